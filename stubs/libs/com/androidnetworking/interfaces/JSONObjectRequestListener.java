@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the networking library's JSON object callback (com.androidnetworking). Both
+ * methods are called on the main thread.
+ */
+package com.androidnetworking.interfaces;
+
+import com.androidnetworking.error.ANError;
+
+import org.json.JSONObject;
+
+public interface JSONObjectRequestListener {
+
+    void onResponse(JSONObject response);
+
+    void onError(ANError anError);
+}
