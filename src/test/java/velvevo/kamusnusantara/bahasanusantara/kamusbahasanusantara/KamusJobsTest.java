@@ -30,6 +30,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,20 +67,18 @@ public class KamusJobsTest {
     @Test
     public void eachTileOpensItsLanguagesWordList() throws Exception {
         PrimaryMenu menu = launch();
-        String[][] tiles = {{"MADURA", "Madura"}, {"JAWA", "Jawa"}, {"SUNDA", "Sunda"},
-                {"MBOJO", "Mbojo"}, {"PEKALONGAN", "Pekalongan"}};
+        String[] languages = {"Madura", "Jawa", "Sunda", "Mbojo", "Pekalongan"};
         int[] ids = {R.id.mMadura, R.id.mJawa, R.id.mSunda, R.id.mMbojo, R.id.mPekalongan};
-        for (int t = 0; t < tiles.length; t++) {
+        for (int t = 0; t < languages.length; t++) {
             menu.findViewById(ids[t]).performClick();
             Intent started = awaitStarted(menu);
             assertFalse(menu.progressDialog.isShowing());
             assertEquals(LangListMenu.class.getName(), started.getComponent().getClassName());
             LangListMenu list = Robolectric.buildActivity(LangListMenu.class, started).setup().get();
 
-            List<String> expected = sheetWords(tiles[t][0]);
-            assertEquals(expected, shownWords(list));
+            assertEquals(sheetWords(languages[t]), shownWords(list));
             TextView label = row(list, 0).findViewById(R.id.nameLabel);
-            assertEquals("Indonesia - " + tiles[t][1], label.getText().toString());
+            assertEquals("Indonesia - " + languages[t], label.getText().toString());
         }
     }
 
@@ -89,11 +89,7 @@ public class KamusJobsTest {
         server = null;
         menu.findViewById(R.id.mJawa).performClick();
         assertTrue(menu.progressDialog.isShowing());
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (menu.progressDialog.isShowing() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> !menu.progressDialog.isShowing());
         assertFalse(menu.progressDialog.isShowing());
         assertNull(shadowOf(menu).getNextStartedActivity());
     }
@@ -105,7 +101,7 @@ public class KamusJobsTest {
         search.setQuery("UMA", false);
         assertEquals(Arrays.asList("rumah"), shownWords(list));
         search.setQuery("", false);
-        assertEquals(sheetWords("JAWA"), shownWords(list));
+        assertEquals(sheetWords("Jawa"), shownWords(list));
     }
 
     @Test
@@ -190,15 +186,19 @@ public class KamusJobsTest {
 
     /** Lets the main looper run until the network answer has started the next activity. */
     private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no activity started", started);
+        return started;
+    }
+
+    /** Runs the main looper while the network answer is awaited, for ten seconds at most. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
-        Intent started;
-        while ((started = shadowOf(activity).getNextStartedActivity()) == null
-                && System.currentTimeMillis() < deadline) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull("no activity started", started);
-        return started;
     }
 
     private static void answer(int button) {
@@ -236,7 +236,7 @@ public class KamusJobsTest {
     /** The Indonesian words of a script id's sheet, in its order. */
     private static List<String> sheetWords(String language) throws Exception {
         List<String> rows = Files.readAllLines(
-                Paths.get("stubs/webapp/YOUR_" + language + "_SCRIPT_ID.tsv"), StandardCharsets.UTF_8);
+                Paths.get("stubs/webapp/YOUR_" + language.toUpperCase(Locale.ROOT) + "_SCRIPT_ID.tsv"), StandardCharsets.UTF_8);
         List<String> cells = new ArrayList<>();
         for (String row : rows.subList(1, rows.size())) {
             cells.add(row.split("\t", -1)[1]);
