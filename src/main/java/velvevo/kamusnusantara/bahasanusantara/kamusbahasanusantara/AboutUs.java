@@ -124,6 +124,7 @@ public class AboutUs extends AppCompatActivity {
         AssetManager assetManager = getAssets();
         InputStream istr = assetManager.open(strName);
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        istr.close();
 
         return bitmap;
     }

@@ -119,8 +119,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                     // use a separate object rather than the one passed in.
                                     responseJson = new JSONObject(String.valueOf(response));
                                     // This read comes before the lists are cleared. If "records"
-                                    // is missing, the exception skips the clearing, and the screen
-                                    // opens with the previous language's entries.
+                                    // is missing, the exception skips the clearing, and the catch
+                                    // below opens no screen.
                                     recordsArray = responseJson.getJSONArray("records");
                                     // Clears all seven lists together so their lengths match again
                                     // before refilling.
@@ -139,7 +139,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                         // part way through a record. For example, if records 0 and
                                         // 1 are complete and record 2 lacks "menengah", then kid,
                                         // kindo, kkonversi and ksatu hold 3 entries while kdua,
-                                        // ktiga and kempat hold 2.
+                                        // ktiga and kempat hold 2, so the catch below opens no
+                                        // screen with them.
                                         kid.add(rec.getString("id"));
                                         kindo.add(rec.getString("indonesia"));
                                         // Every record gets the same label, so this list always
@@ -152,13 +153,13 @@ public class PrimaryMenu extends AppCompatActivity {
                                         kempat.add(rec.getString("halus_tinggi"));
                                     }
                                 } catch (JSONException e) {
-                                    // A parse failure is only logged. Execution continues below,
-                                    // and the screen opens with whatever was added before the
-                                    // failure.
+                                    // A parse failure is logged and handled like a request error:
+                                    // the dialog closes and no screen opens.
                                     e.printStackTrace();
+                                    progressDialog.dismiss();
+                                    return;
                                 }
-                                // Dismissed before navigating, on every response, whether parsing
-                                // succeeded or not.
+                                // Dismissed before navigating, once parsing has succeeded.
                                 progressDialog.dismiss();
                                 // The list screen is started from the application context and
                                 // receives the data only through these extras.
@@ -220,6 +221,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    progressDialog.dismiss();
+                                    return;
                                 }
                                 progressDialog.dismiss();
                                 Intent kataIndo = new Intent(getApplicationContext(), LangListMenu.class);
@@ -276,6 +279,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    progressDialog.dismiss();
+                                    return;
                                 }
                                 progressDialog.dismiss();
                                 Intent kataIndo = new Intent(getApplicationContext(), LangListMenu.class);
@@ -332,6 +337,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    progressDialog.dismiss();
+                                    return;
                                 }
                                 progressDialog.dismiss();
                                 Intent kataIndo = new Intent(getApplicationContext(), LangListMenu.class);
@@ -388,6 +395,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    progressDialog.dismiss();
+                                    return;
                                 }
                                 progressDialog.dismiss();
                                 Intent kataIndo = new Intent(getApplicationContext(), LangListMenu.class);
@@ -418,6 +427,16 @@ public class PrimaryMenu extends AppCompatActivity {
                 startActivity(kataIndo);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A tile's request may still be loading. Its dialog belongs to this screen's window, so it
+        // closes here, and the dismiss in the later callback then does nothing.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import webapp.ScriptServer;
@@ -83,8 +85,19 @@ public class KamusJobsTest {
     }
 
     @Test
-    public void failedRequestClosesTheDialogAndOpensNothing() throws Exception {
+    public void failedRequestOrIncompleteSheetClosesTheDialogAndOpensNothing() throws Exception {
         PrimaryMenu menu = launch();
+        Path sheets = Files.createTempDirectory("sheets");
+        Files.write(sheets.resolve("YOUR_JAWA_SCRIPT_ID.tsv"),
+                Arrays.asList("id\tindonesia\trendah\thalus\thalus_tinggi", "1\tmakan\tmangan\tnedha\tdhahar"));
+        server.stop(0);
+        server = ScriptServer.start(0, sheets);
+        System.setProperty(ANRequest.HOST_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        menu.findViewById(R.id.mJawa).performClick();
+        idleUntil(() -> !menu.progressDialog.isShowing());
+        assertFalse(menu.progressDialog.isShowing());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+
         server.stop(0);
         server = null;
         menu.findViewById(R.id.mJawa).performClick();
@@ -92,6 +105,16 @@ public class KamusJobsTest {
         idleUntil(() -> !menu.progressDialog.isShowing());
         assertFalse(menu.progressDialog.isShowing());
         assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheMenuWhileLoadingClosesItsDialog() throws Exception {
+        ActivityController<PrimaryMenu> controller = Robolectric.buildActivity(PrimaryMenu.class, launcher()).setup();
+        PrimaryMenu menu = controller.get();
+        menu.findViewById(R.id.mJawa).performClick();
+        controller.pause().stop().destroy();
+        assertFalse(menu.progressDialog.isShowing());
+        awaitStarted(menu);
     }
 
     @Test
@@ -165,9 +188,12 @@ public class KamusJobsTest {
     }
 
     private static PrimaryMenu launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+        return Robolectric.buildActivity(PrimaryMenu.class, launcher()).setup().get();
+    }
+
+    private static Intent launcher() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return (PrimaryMenu) Robolectric.buildActivity(PrimaryMenu.class, launcher).setup().get();
     }
 
     private static LangListMenu openJawa() throws Exception {
