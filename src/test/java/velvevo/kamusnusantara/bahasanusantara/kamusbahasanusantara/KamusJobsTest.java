@@ -54,7 +54,12 @@ public class KamusJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ScriptServer.start(0, Paths.get("stubs/webapp"));
+        serve(Paths.get("stubs/webapp"));
+    }
+
+    /** Serves the sheets in this folder and points the app's requests at them. */
+    private void serve(Path sheets) throws Exception {
+        server = ScriptServer.start(0, sheets);
         System.setProperty(ANRequest.HOST_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
@@ -91,8 +96,7 @@ public class KamusJobsTest {
         Files.write(sheets.resolve("YOUR_JAWA_SCRIPT_ID.tsv"),
                 Arrays.asList("id\tindonesia\trendah\thalus\thalus_tinggi", "1\tmakan\tmangan\tnedha\tdhahar"));
         server.stop(0);
-        server = ScriptServer.start(0, sheets);
-        System.setProperty(ANRequest.HOST_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        serve(sheets);
         menu.findViewById(R.id.mJawa).performClick();
         idleUntil(() -> !menu.progressDialog.isShowing());
         assertFalse(menu.progressDialog.isShowing());
