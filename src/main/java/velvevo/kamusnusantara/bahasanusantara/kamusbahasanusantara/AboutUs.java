@@ -92,9 +92,9 @@ public class AboutUs extends AppCompatActivity {
         });
 
         //photo
-        photoAts = (ImageView) findViewById(R.id.g1);
-        photoBermadura = (ImageView) findViewById(R.id.g2);
-        photoPekalongan = (ImageView) findViewById(R.id.g3);
+        photoAts = findViewById(R.id.g1);
+        photoBermadura = findViewById(R.id.g2);
+        photoPekalongan = findViewById(R.id.g3);
 
         Bitmap bitmap_ats = null;
         Bitmap bitmap_bermadura = null;
@@ -103,7 +103,7 @@ public class AboutUs extends AppCompatActivity {
         // If one asset fails to open, the remaining ones are not tried and stay null. A null
         // bitmap leaves its ImageView empty.
         try {
-            bitmap_ats = getBitmapFromAsset("ic-ats.png");;
+            bitmap_ats = getBitmapFromAsset("ic-ats.png");
             bitmap_bermadura = getBitmapFromAsset("ic-bermadura.jpeg");
             bitmap_pekalongan = getBitmapFromAsset("ic-pekalongan.jpeg");
         } catch (IOException e) {

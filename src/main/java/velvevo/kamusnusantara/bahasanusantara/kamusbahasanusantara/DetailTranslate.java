@@ -78,13 +78,13 @@ public class DetailTranslate extends AppCompatActivity {
         // getExtras() returns null when the activity is started without extras, and the reads
         // below then throw NullPointerException.
         final Bundle b = getIntent().getExtras();
-        titleText = (TextView) findViewById(R.id.tJudul);
-        indonesianText = (TextView) findViewById(R.id.tIndo);
-        lowText = (TextView) findViewById(R.id.tS);
-        mediumText = (TextView) findViewById(R.id.tD);
-        politeText = (TextView) findViewById(R.id.tT);
-        highPoliteText = (TextView) findViewById(R.id.tE);
-        shareButton = (Button) findViewById(R.id.btnShare);
+        titleText = findViewById(R.id.tJudul);
+        indonesianText = findViewById(R.id.tIndo);
+        lowText = findViewById(R.id.tS);
+        mediumText = findViewById(R.id.tD);
+        politeText = findViewById(R.id.tT);
+        highPoliteText = findViewById(R.id.tE);
+        shareButton = findViewById(R.id.btnShare);
 
         konvers = b.getString("konversi");
         indonesianWord = b.getString("indo");

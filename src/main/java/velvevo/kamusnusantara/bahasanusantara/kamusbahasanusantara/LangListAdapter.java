@@ -68,9 +68,9 @@ public class LangListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.list_menu_object, null);
             // Locate the views in list_menu_object.xml
-            holder.kata = (TextView) view.findViewById(R.id.name);
-            holder.kete = (TextView) view.findViewById(R.id.nameLabel);
-            holder.appIcon = (ImageView) view.findViewById(R.id.appIconIV);
+            holder.kata = view.findViewById(R.id.name);
+            holder.kete = view.findViewById(R.id.nameLabel);
+            holder.appIcon = view.findViewById(R.id.appIconIV);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -104,7 +104,7 @@ public class LangListMenu extends AppCompatActivity implements SearchView.OnQuer
         ktiga = (ArrayList<String>) bundle.getSerializable("ktiga");
         kempat = (ArrayList<String>) bundle.getSerializable("kempat");
 
-        list = (ListView) findViewById(R.id.listview);
+        list = findViewById(R.id.listview);
         // Index i joins the seven lists into one entry. Any list shorter than kindo throws
         // IndexOutOfBoundsException.
         for (int i = 0; i < kindo.size(); i++) {
@@ -121,7 +121,7 @@ public class LangListMenu extends AppCompatActivity implements SearchView.OnQuer
         list.setItemsCanFocus(false);
 
         // Locate the SearchView in lang_list_layout.xml
-        editsearch = (SearchView) findViewById(R.id.search);
+        editsearch = findViewById(R.id.search);
         editsearch.setFocusable(false);
         editsearch.setOnQueryTextListener(this);
     }
