@@ -60,8 +60,7 @@ public class AboutUs extends AppCompatActivity {
         }
 
         mAdView = findViewById(R.id.adViewAU);
-        final AdRequest aReq = new AdRequest.Builder().build();
-        mAdView.loadAd(aReq);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         mAdView.setAdListener(new AdListener() {
             @Override

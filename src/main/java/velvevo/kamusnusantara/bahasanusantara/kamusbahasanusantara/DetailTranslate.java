@@ -44,8 +44,7 @@ public class DetailTranslate extends AppCompatActivity {
         });
 
         mAdView = findViewById(R.id.adViewDT);
-        final AdRequest aReq = new AdRequest.Builder().build();
-        mAdView.loadAd(aReq);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         mAdView.setAdListener(new AdListener() {
             @Override

@@ -62,8 +62,7 @@ public class LangListMenu extends AppCompatActivity implements SearchView.OnQuer
         });
 
         mAdView = findViewById(R.id.adView);
-        AdRequest aReq = new AdRequest.Builder().build();
-        mAdView.loadAd(aReq);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         mAdView.setAdListener(new AdListener() {
             @Override

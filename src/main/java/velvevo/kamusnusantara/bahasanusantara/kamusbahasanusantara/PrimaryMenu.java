@@ -450,10 +450,9 @@ public class PrimaryMenu extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Handle item selection
-        int itemId = menuItem.getItemId();
         // Only the share item has an action. Any other item falls through to default and does
         // nothing.
-        switch (itemId) {
+        switch (menuItem.getItemId()) {
             case R.id.action_share:
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(PrimaryMenu.this);
                 alertDialog.setTitle("Konfirmasi");
