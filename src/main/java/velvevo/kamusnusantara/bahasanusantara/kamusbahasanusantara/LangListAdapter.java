@@ -85,16 +85,16 @@ public class LangListAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // These bundle keys must match the ones DetailTranslate reads.
-                Intent intg = new Intent(parent.getContext(), DetailTranslate.class);
-                Bundle bg = new Bundle();
-                bg.putString("konversi", kataList.get(position).getkKonversi());
-                bg.putString("indo", kataList.get(position).getkIndo());
-                bg.putString("satu", kataList.get(position).getkSatu());
-                bg.putString("dua", kataList.get(position).getkDua());
-                bg.putString("tiga", kataList.get(position).getkTiga());
-                bg.putString("empat", kataList.get(position).getkEmpat());
-                intg.putExtras(bg);
-                mContext.startActivity(intg);
+                Intent detailIntent = new Intent(parent.getContext(), DetailTranslate.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("konversi", kataList.get(position).getkKonversi());
+                bundle.putString("indo", kataList.get(position).getkIndo());
+                bundle.putString("satu", kataList.get(position).getkSatu());
+                bundle.putString("dua", kataList.get(position).getkDua());
+                bundle.putString("tiga", kataList.get(position).getkTiga());
+                bundle.putString("empat", kataList.get(position).getkEmpat());
+                detailIntent.putExtras(bundle);
+                mContext.startActivity(detailIntent);
             }
         });
 

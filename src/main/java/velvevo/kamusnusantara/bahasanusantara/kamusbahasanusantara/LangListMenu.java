@@ -126,7 +126,7 @@ public class LangListMenu extends AppCompatActivity implements SearchView.OnQuer
     }
 
     @Override
-    public boolean onQueryTextSubmit(String newText) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 

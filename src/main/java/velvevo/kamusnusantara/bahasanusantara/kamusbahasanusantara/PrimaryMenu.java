@@ -163,7 +163,7 @@ public class PrimaryMenu extends AppCompatActivity {
                                 progressDialog.dismiss();
                                 // The list screen is started from the application context and
                                 // receives the data only through these extras.
-                                Intent kataIndo = new Intent(getApplicationContext(), LangListMenu.class);
+                                Intent listIntent = new Intent(getApplicationContext(), LangListMenu.class);
                                 Bundle bundle = new Bundle();
                                 // The extra keys are the list field names. The receiving screen
                                 // must read the same seven keys.
@@ -174,8 +174,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                 bundle.putStringArrayList("kdua", kdua);
                                 bundle.putStringArrayList("ktiga", ktiga);
                                 bundle.putStringArrayList("kempat", kempat);
-                                kataIndo.putExtras(bundle);
-                                startActivity(kataIndo);
+                                listIntent.putExtras(bundle);
+                                startActivity(listIntent);
                             }
                             @Override
                             public void onError(ANError error) {
@@ -225,7 +225,7 @@ public class PrimaryMenu extends AppCompatActivity {
                                     return;
                                 }
                                 progressDialog.dismiss();
-                                Intent kataIndo = new Intent(getApplicationContext(), LangListMenu.class);
+                                Intent listIntent = new Intent(getApplicationContext(), LangListMenu.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putStringArrayList("kid", kid);
                                 bundle.putStringArrayList("kindo", kindo);
@@ -234,8 +234,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                 bundle.putStringArrayList("kdua", kdua);
                                 bundle.putStringArrayList("ktiga", ktiga);
                                 bundle.putStringArrayList("kempat", kempat);
-                                kataIndo.putExtras(bundle);
-                                startActivity(kataIndo);
+                                listIntent.putExtras(bundle);
+                                startActivity(listIntent);
                             }
                             @Override
                             public void onError(ANError error) {
@@ -283,7 +283,7 @@ public class PrimaryMenu extends AppCompatActivity {
                                     return;
                                 }
                                 progressDialog.dismiss();
-                                Intent kataIndo = new Intent(getApplicationContext(), LangListMenu.class);
+                                Intent listIntent = new Intent(getApplicationContext(), LangListMenu.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putStringArrayList("kid", kid);
                                 bundle.putStringArrayList("kindo", kindo);
@@ -292,8 +292,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                 bundle.putStringArrayList("kdua", kdua);
                                 bundle.putStringArrayList("ktiga", ktiga);
                                 bundle.putStringArrayList("kempat", kempat);
-                                kataIndo.putExtras(bundle);
-                                startActivity(kataIndo);
+                                listIntent.putExtras(bundle);
+                                startActivity(listIntent);
                             }
                             @Override
                             public void onError(ANError error) {
@@ -341,7 +341,7 @@ public class PrimaryMenu extends AppCompatActivity {
                                     return;
                                 }
                                 progressDialog.dismiss();
-                                Intent kataIndo = new Intent(getApplicationContext(), LangListMenu.class);
+                                Intent listIntent = new Intent(getApplicationContext(), LangListMenu.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putStringArrayList("kid", kid);
                                 bundle.putStringArrayList("kindo", kindo);
@@ -350,8 +350,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                 bundle.putStringArrayList("kdua", kdua);
                                 bundle.putStringArrayList("ktiga", ktiga);
                                 bundle.putStringArrayList("kempat", kempat);
-                                kataIndo.putExtras(bundle);
-                                startActivity(kataIndo);
+                                listIntent.putExtras(bundle);
+                                startActivity(listIntent);
                             }
                             @Override
                             public void onError(ANError error) {
@@ -399,7 +399,7 @@ public class PrimaryMenu extends AppCompatActivity {
                                     return;
                                 }
                                 progressDialog.dismiss();
-                                Intent kataIndo = new Intent(getApplicationContext(), LangListMenu.class);
+                                Intent listIntent = new Intent(getApplicationContext(), LangListMenu.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putStringArrayList("kid", kid);
                                 bundle.putStringArrayList("kindo", kindo);
@@ -408,8 +408,8 @@ public class PrimaryMenu extends AppCompatActivity {
                                 bundle.putStringArrayList("kdua", kdua);
                                 bundle.putStringArrayList("ktiga", ktiga);
                                 bundle.putStringArrayList("kempat", kempat);
-                                kataIndo.putExtras(bundle);
-                                startActivity(kataIndo);
+                                listIntent.putExtras(bundle);
+                                startActivity(listIntent);
                             }
                             @Override
                             public void onError(ANError error) {
@@ -423,8 +423,8 @@ public class PrimaryMenu extends AppCompatActivity {
         aboutMenuItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent kataIndo = new Intent(getApplicationContext(), AboutUs.class);
-                startActivity(kataIndo);
+                Intent aboutIntent = new Intent(getApplicationContext(), AboutUs.class);
+                startActivity(aboutIntent);
             }
         });
     }
